@@ -36,7 +36,3 @@ fun View.show(items: List<Any>) {
 object NullChecks {
   @JvmStatic fun throwParameterIsNull(name: String): Nothing = throw NullPointerException(name)
 }
-
-object ViewIds {
-  const val btnClose = R.id.btnClose
-}

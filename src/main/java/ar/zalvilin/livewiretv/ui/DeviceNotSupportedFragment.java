@@ -3,14 +3,13 @@ package ar.zalvilin.livewiretv.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
 import unnamed.NullChecks;
-import unnamed.ViewIds;
+import unnamed.R;
 
 /**
  * Fragment shown when the device isn't supported; its close button finishes the activity.
@@ -18,8 +17,7 @@ import unnamed.ViewIds;
 public final class DeviceNotSupportedFragment extends Fragment {
 
   public DeviceNotSupportedFragment() {
-    // content layout resource
-    super(2131492913);
+    super(R.layout.fragment_device_not_supported);
   }
   @Override
   public void onDestroyView() {
@@ -38,7 +36,7 @@ public final class DeviceNotSupportedFragment extends Fragment {
       NullChecks.throwParameterIsNull("view");
       throw null;
     }
-    int btnClose = ViewIds.btnClose;
+    int btnClose = R.id.btnClose;
     if (viewCache == null) {
       viewCache = new HashMap();
     }
@@ -54,7 +52,7 @@ public final class DeviceNotSupportedFragment extends Fragment {
     } else {
       closeButton = cachedView;
     }
-    ((Button) closeButton)
+    closeButton
       .setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
