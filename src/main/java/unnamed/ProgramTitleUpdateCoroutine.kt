@@ -16,8 +16,6 @@ internal class ProgramTitleUpdateCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val titleRef = titleRef
-        val pages = TvGuideChannelsListFragment.getPages(holder.`this$0`)
         val timestamp = program.startTime
 
         // The title is loaded on the IO dispatcher and kept in titleRef, so the caller holding the
@@ -32,10 +30,8 @@ internal class ProgramTitleUpdateCoroutine(
 
             val view = holder.containerView.findViewById<ProgramTextView>(R.id.tvProgram)
 
-            val s = titleRef.element
-
             // A null title is shown as empty text.
-            view.setText(s ?: "")
+            view.setText(titleRef.element ?: "")
         }
     }
 }

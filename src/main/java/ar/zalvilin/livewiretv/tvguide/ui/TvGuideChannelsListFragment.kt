@@ -13,7 +13,7 @@ open class TvGuideChannelsListFragment : Fragment(R.layout.list) {
 
   class Program(val startTime: Long)
 
-  class ProgramViewHolder(@JvmField val `this$0`: TvGuideChannelsListFragment, @JvmField val containerView: View)
+  class ProgramViewHolder(val containerView: View)
 
   var pages = listOf<Program>()
 
@@ -22,13 +22,8 @@ open class TvGuideChannelsListFragment : Fragment(R.layout.list) {
     (view as ListView).adapter = object : ArrayAdapter<Program>(activity, 0, pages) {
       override fun getView(i: Int, convertView: View?, parent: ViewGroup) = ProgramTextView(context).also {
         it.id = R.id.tvProgram
-        val holder = ProgramViewHolder(this@TvGuideChannelsListFragment, it)
-        MainScope().launch(block = ProgramTitleUpdateCoroutine(holder, Ref.ObjectRef(), pages[i]))
+        MainScope().launch(block = ProgramTitleUpdateCoroutine(ProgramViewHolder(it), Ref.ObjectRef(), pages[i]))
       }
     }
-  }
-
-  companion object {
-    fun getPages(fragment: TvGuideChannelsListFragment) = fragment.pages
   }
 }
