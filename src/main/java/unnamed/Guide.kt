@@ -16,7 +16,7 @@ lateinit var appContext: Context
 // A file a source, named by the time it was added.
 fun sourcesDir() = File(appContext.filesDir, "sources").apply { mkdirs() }
 
-private val settings get() = appContext.getSharedPreferences("guide", 0)
+private val settings get() = appContext.getSharedPreferences("guide", Context.MODE_PRIVATE)
 
 var selectedSource: String?
   get() = settings.getString("id", null)

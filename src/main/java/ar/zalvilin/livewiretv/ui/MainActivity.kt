@@ -1,6 +1,7 @@
 package ar.zalvilin.livewiretv.ui
 
 import android.app.Activity
+import android.content.pm.PackageManager.FEATURE_LEANBACK
 import android.os.Bundle
 import android.view.*
 import androidx.fragment.app.Fragment
@@ -19,7 +20,7 @@ class MainActivity : Activity() {
     "Search" to ::SearchFragment, "Sources" to ::TvGuideSourcesFragment
   )
 
-  private val tv get() = packageManager.hasSystemFeature("android.software.leanback")
+  private val tv get() = packageManager.hasSystemFeature(FEATURE_LEANBACK)
 
   override fun onCreate(state: Bundle?) {
     super.onCreate(state)

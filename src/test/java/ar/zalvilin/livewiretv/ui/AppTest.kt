@@ -1,5 +1,6 @@
 package ar.zalvilin.livewiretv.ui
 
+import android.content.pm.PackageManager.FEATURE_LEANBACK
 import android.widget.*
 import ar.zalvilin.livewiretv.player.ui.PlayerFragment
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -43,7 +44,7 @@ class AppTest {
 
   @Test
   fun userGoesThroughEveryScreen() {
-    shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.software.leanback", true)
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(FEATURE_LEANBACK, true)
     val player = screen as PlayerFragment
     assertFalse(player.recentChannelsReady)
     idleMainLooper(200, MILLISECONDS)
