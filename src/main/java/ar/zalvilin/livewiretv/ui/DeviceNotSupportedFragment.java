@@ -38,10 +38,10 @@ public final class DeviceNotSupportedFragment extends Fragment {
     }
     int btnClose = R.id.btnClose;
     if (viewCache == null) {
-      viewCache = new HashMap();
+      viewCache = new HashMap<>();
     }
     // look the button up once and cache it
-    View cachedView = (View) viewCache.get(btnClose);
+    View cachedView = viewCache.get(btnClose);
     if (cachedView == null) {
       // If getView() returns null, nothing is cached and closeButton stays null.
       View rootView = getView();
@@ -66,5 +66,5 @@ public final class DeviceNotSupportedFragment extends Fragment {
       });
   }
 
-  public HashMap viewCache;
+  public HashMap<Integer, View> viewCache;
 }
